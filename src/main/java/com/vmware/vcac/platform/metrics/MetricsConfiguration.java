@@ -1,0 +1,6 @@
+package com.vmware.vcac.platform.metrics;
+
+public interface MetricsConfiguration {
+
+    boolean isVerbose();
+}
